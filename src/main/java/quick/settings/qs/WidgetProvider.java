@@ -1,0 +1,48 @@
+package quick.settings.qs;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+/**
+ * Points the "open" view of every placed widget at QuickOpenActivity, which launches whichever
+ * settings screen was saved.
+ */
+public class WidgetProvider extends AppWidgetProvider {
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        final int N = appWidgetIds.length;
+
+        for (int i = 0; i < N; i++) {
+            int appWidgetId = appWidgetIds[i];
+            String packageName = context.getPackageName();
+            Intent quickIntent;
+            Class<?> cls;
+            
+            try {
+                // Because the class is looked up by name, renaming QuickOpenActivity fails here at
+                // runtime rather than at compile time.
+                cls = Class.forName("quick.settings.qs.QuickOpenActivity");
+                quickIntent= new Intent(context, cls);
+            }
+            catch (java.lang.ClassNotFoundException e) {
+                throw new java.lang.NoClassDefFoundError(e.getMessage());
+            }
+            
+            // Every widget uses request code 0, flags 0 and an equal intent, so all instances
+            // share one PendingIntent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, quickIntent, 0);
+
+            RemoteViews views = new RemoteViews(packageName, R.layout.widget_layout);
+            views.setOnClickPendingIntent(R.id.open, pendingIntent);
+
+            appWidgetManager.updateAppWidget(appWidgetId, views);
+        }
+    }
+
+
+}
