@@ -169,7 +169,7 @@ public class AddActivity extends AppCompatActivity {
 			// with only the MenuItem.
 			popup.setOnMenuItemClickListener(new MenuClickListener(arg2));
 			popup.show();
-			return false;
+			return true;
 		}
        
 		class MenuClickListener implements PopupMenu.OnMenuItemClickListener {

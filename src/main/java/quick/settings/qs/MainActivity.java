@@ -341,9 +341,8 @@ public class MainActivity extends AppCompatActivity
   		(pop = new PopupMenu(activity, activity.qs1)).getMenu().add("Change");
   		pop.setOnMenuItemClickListener(new ChangeMenuItemListener());
   		pop.show();
-    // Returning false leaves the long press unconsumed, so the framework may still deliver a click
-    // when the finger lifts.
-    return false;
+    // Returning true consumes the long press, so no click follows when the finger lifts.
+    return true;
   }
   private final class ChangeMenuItemListener implements PopupMenu.OnMenuItemClickListener
   {
