@@ -1,6 +1,7 @@
 package quick.settings.qs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +43,10 @@ public class MainActivityTest {
         TextView qs1 = activity.findViewById(R.id.qs1);
 
         assertEquals("WIFI SETTINGS", qs1.getText().toString());
-        assertEquals(0xFF1565C0, ((GradientDrawable) qs1.getBackground()).getColor().getDefaultColor());
-        assertEquals(false, activity.isFinishing());
+        GradientDrawable background = (GradientDrawable) qs1.getBackground();
+        assertEquals(0xFF1565C0, background.getColor().getDefaultColor());
+        assertEquals(20f, background.getCornerRadius(), 0f);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
