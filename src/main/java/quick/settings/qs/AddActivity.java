@@ -5,6 +5,7 @@ import adrt.ADRTLogCatReader;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
@@ -31,8 +32,8 @@ public class AddActivity extends AppCompatActivity {
 	 */
 	private ArrayList<String> qslist = new ArrayList<String>();
 	/**
-	 * A single Intent is reused for every preview. Each matched label overwrites its action before
-	 * startActivity.
+	 * A single Intent is reused for every preview. Its data is cleared, then each matched label
+	 * overwrites its action (and the app screens set this app's package) before startActivity.
 	 */
 	private Intent quickGo = new Intent();
 	
@@ -220,6 +221,7 @@ public class AddActivity extends AppCompatActivity {
 	private void longClickPreview(String quickS){
 		try{
 		
+		quickGo.setData(null);
 		if (quickS.equals("ACCESSIBILITY SETTINGS")){
 			quickGo.setAction(Settings.ACTION_ACCESSIBILITY_SETTINGS);
 		} else if (quickS.equals("ADD ACCOUNT")){
@@ -231,7 +233,7 @@ public class AddActivity extends AppCompatActivity {
 		} else if (quickS.equals("APP NOTIFICATION SETTINGS")){
 			quickGo.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
 		} else if (quickS.equals("APPLICATION DETAILS SETTINGS")){
-			quickGo.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+			quickGo.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse("package:" + getPackageName()));
 		} else if (quickS.equals("APPLICATION DEVELOPMENT SETTINGS")){
 			quickGo.setAction(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
 		} else if (quickS.equals("APPLICATION SETTINGS")){
@@ -309,7 +311,7 @@ public class AddActivity extends AppCompatActivity {
 		} else if (quickS.equals("QUICK LAUNCH SETTINGS")){
 			quickGo.setAction(Settings.ACTION_QUICK_LAUNCH_SETTINGS);
 		} else if (quickS.equals("REQUEST IGNORE BATTERY OPTIMIZATIONS")){
-			quickGo.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+			quickGo.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).setData(Uri.parse("package:" + getPackageName()));
 		} else if (quickS.equals("REQUEST SET AUTOFILL SERVICE")){
 			quickGo.setAction(Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE);
 		} else if (quickS.equals("SEARCH SETTINGS")){

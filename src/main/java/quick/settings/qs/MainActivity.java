@@ -114,6 +114,7 @@ public class MainActivity extends AppCompatActivity
   {
   	try 
   	{
+  	quickGo.setData(null);
   	if (helperString.equals("ACCESSIBILITY SETTINGS"))
   	{
   		quickGo.setAction(Settings.ACTION_ACCESSIBILITY_SETTINGS);
@@ -131,7 +132,7 @@ public class MainActivity extends AppCompatActivity
   		quickGo.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
   	} else if (helperString.equals("APPLICATION DETAILS SETTINGS"))
   	{
-  		quickGo.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+  		quickGo.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse("package:" + getPackageName()));
   	} else if (helperString.equals("APPLICATION DEVELOPMENT SETTINGS"))
   	{
   		quickGo.setAction(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
@@ -249,7 +250,7 @@ public class MainActivity extends AppCompatActivity
   		quickGo.setAction(Settings.ACTION_QUICK_LAUNCH_SETTINGS);
   	} else if (helperString.equals("REQUEST IGNORE BATTERY OPTIMIZATIONS"))
   	{
-  		quickGo.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+  		quickGo.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).setData(Uri.parse("package:" + getPackageName()));
   	} else if (helperString.equals("REQUEST SET AUTOFILL SERVICE"))
   	{
   		quickGo.setAction(Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE);
@@ -316,7 +317,7 @@ public class MainActivity extends AppCompatActivity
   		Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
   	}
   	// quickGo is a field that is reused across clicks, so its action is whatever was last set on
-  	// it.
+  	// it. Its data is cleared above, so only the app screens carry this app's package.
   	startActivity(quickGo);
   	} 
   	catch (ActivityNotFoundException e) 

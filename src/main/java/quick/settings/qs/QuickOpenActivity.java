@@ -5,6 +5,7 @@ import adrt.ADRTLogCatReader;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
@@ -18,8 +19,8 @@ public class QuickOpenActivity extends AppCompatActivity {
 
 
     /**
-     * Created once per instance. quickClick only sets its action, so the launched intent carries
-     * no component, data or extras.
+     * Created once per instance. quickClick sets its action, and for the app screens this app's
+     * package as data; the launched intent carries no component or extras.
      */
     private Intent quickGo = new Intent();
     private SharedPreferences prefs;
@@ -76,7 +77,7 @@ public class QuickOpenActivity extends AppCompatActivity {
                 quickGo.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             }
             else if(helperString.equals("APPLICATION DETAILS SETTINGS")){
-                quickGo.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                quickGo.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse("package:" + getPackageName()));
             }
             else if (helperString.equals("APPLICATION DEVELOPMENT SETTINGS")){
                 quickGo.setAction(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
@@ -195,7 +196,7 @@ public class QuickOpenActivity extends AppCompatActivity {
                 quickGo.setAction(Settings.ACTION_QUICK_LAUNCH_SETTINGS);
             }
             else if (helperString.equals("REQUEST IGNORE BATTERY OPTIMIZATIONS")) {
-                quickGo.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                quickGo.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).setData(Uri.parse("package:" + getPackageName()));
             }
             else if (helperString.equals("REQUEST SET AUTOFILL SERVICE")) {
                 quickGo.setAction(Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE);

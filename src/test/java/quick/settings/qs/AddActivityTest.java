@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
@@ -125,5 +126,16 @@ public class AddActivityTest {
         choose(longPressAndFind(activity, 2, "Preview"));
 
         assertEquals("This settings is not available on your device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void previewOfAppDetailsOpensThisAppsAndTheNextPreviewGetsNoData() throws Exception {
+        Gestures.installSettings();
+        AddActivity activity = start("WIFI SETTINGS");
+        choose(longPressAndFind(activity, 5, "Preview"));
+        assertEquals(Uri.parse("package:quick.settings.qs"), shadowOf(activity).getNextStartedActivity().getData());
+
+        choose(longPressAndFind(activity, 2, "Preview"));
+        assertNull(shadowOf(activity).getNextStartedActivity().getData());
     }
 }

@@ -2,8 +2,12 @@ package quick.settings.qs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -11,8 +15,9 @@ import android.view.ViewConfiguration;
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
-/** What the tests share: a stored label, and a long press made of real touch events. */
+/** What the tests share: a stored label, a long press made of real touch events, a settings app. */
 final class Gestures {
 
     static void store(String label) {
@@ -34,5 +39,25 @@ final class Gestures {
         long up = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A settings activity that, as the system's does, opens an app's details or battery request
+     * only for a "package:" URI, and airplane mode settings only with no data. Other starts fail.
+     */
+    static void installSettings() throws Exception {
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Screen");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(settings);
+        for (String action : new String[] {Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Settings.ACTION_AIRPLANE_MODE_SETTINGS}) {
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (!action.equals(Settings.ACTION_AIRPLANE_MODE_SETTINGS)) {
+                filter.addDataScheme("package");
+            }
+            packages.addIntentFilterForActivity(settings, filter);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,5 +119,21 @@ public class MainActivityTest {
 
         menu.performIdentifierAction(menu.getItem(2).getItemId(), 0);
         assertEquals(AddActivity.class.getName(), nextStartedClass(activity));
+    }
+
+    @Test
+    public void appScreensOpenForThisAppAndTheNextScreenGetsNoData() throws Exception {
+        Gestures.installSettings();
+        Gestures.store("APPLICATION DETAILS SETTINGS");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        String[] labels = {"APPLICATION DETAILS SETTINGS", "REQUEST IGNORE BATTERY OPTIMIZATIONS", "AIRPLANE MODE SETTINGS"};
+        Uri[] data = {Uri.parse("package:quick.settings.qs"), Uri.parse("package:quick.settings.qs"), null};
+        for (int i = 0; i < labels.length; i++) {
+            Gestures.store(labels[i]);
+            controller.pause().stop().restart().start().resume();
+            controller.get().findViewById(R.id.qs1).performClick();
+
+            assertEquals(labels[i], data[i], shadowOf(controller.get()).getNextStartedActivity().getData());
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +53,14 @@ public class QuickOpenActivityTest {
 
         assertEquals("This settings is not available on your device", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void appScreensOpenForThisApp() throws Exception {
+        Gestures.installSettings();
+        for (String label : new String[] {"APPLICATION DETAILS SETTINGS", "REQUEST IGNORE BATTERY OPTIMIZATIONS"}) {
+            assertEquals(label, Uri.parse("package:quick.settings.qs"),
+                    shadowOf(start(label)).getNextStartedActivity().getData());
+        }
     }
 }
