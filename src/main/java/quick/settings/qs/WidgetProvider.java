@@ -20,18 +20,7 @@ public class WidgetProvider extends AppWidgetProvider {
         for (int i = 0; i < N; i++) {
             int appWidgetId = appWidgetIds[i];
             String packageName = context.getPackageName();
-            Intent quickIntent;
-            Class<?> cls;
-            
-            try {
-                // Because the class is looked up by name, renaming QuickOpenActivity fails here at
-                // runtime rather than at compile time.
-                cls = Class.forName("quick.settings.qs.QuickOpenActivity");
-                quickIntent= new Intent(context, cls);
-            }
-            catch (java.lang.ClassNotFoundException e) {
-                throw new java.lang.NoClassDefFoundError(e.getMessage());
-            }
+            Intent quickIntent = new Intent(context, QuickOpenActivity.class);
             
             // Every widget uses request code 0, flags 0 and an equal intent, so all instances
             // share one PendingIntent.
