@@ -45,8 +45,8 @@ public class AddActivity extends AppCompatActivity {
 		// Must run after setContentView, or the ListView lookup finds nothing.
 		listitems = (ListView) findViewById(R.id.addListView);
 		
-		// Mode 0 is MODE_PRIVATE. The "data" file holds the chosen label under the key "qs1".
-		key = getSharedPreferences("data",0);
+		// The private "data" file holds the chosen label under the key "qs1".
+		key = getSharedPreferences("data",MODE_PRIVATE);
 		
 		setTitle("Select Shortcut");	
 		

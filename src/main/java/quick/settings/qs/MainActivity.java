@@ -32,8 +32,8 @@ public class MainActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		qs1 = (TextView) findViewById(R.id.qs1);
-		// Mode 0 is MODE_PRIVATE, so only this app can read the "data" file.
-		key = getSharedPreferences("data", 0);
+		// Only this app can read the "data" file.
+		key = getSharedPreferences("data", MODE_PRIVATE);
     GradientDrawable gdr = new GradientDrawable();
     gdr.setColor(Color.parseColor("#1565C0"));
     // GradientDrawable takes the radius in pixels, not dp, so the rounding looks smaller on denser
