@@ -43,7 +43,7 @@ public class AddActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add);	
 		// Must run after setContentView, or the ListView lookup finds nothing.
-		listitems = (ListView) findViewById(R.id.addListView);
+		listitems = findViewById(R.id.addListView);
 		
 		// The private "data" file holds the chosen label under the key "qs1".
 		key = getSharedPreferences("data",MODE_PRIVATE);
@@ -120,7 +120,7 @@ public class AddActivity extends AppCompatActivity {
 		
 		// The adapter wraps qslist itself, so the position passed to the click callbacks indexes
 		// qslist directly.
-		ArrayAdapter adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, qslist);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, qslist);
 		listitems.setAdapter(adapter);
 		listitems.setOnItemClickListener(new ItemClickListener());
 		listitems.setOnItemLongClickListener(new ItemLongClickListener());
@@ -141,7 +141,7 @@ public class AddActivity extends AppCompatActivity {
 			String prevStored = key.getString("qs1","");
 			// commit() writes synchronously, so the chosen label is already stored when
 			// MainActivity starts or this activity finishes.
-			key.edit().putString("qs1",(qslist.get(position))).commit();
+			key.edit().putString("qs1",qslist.get(position)).commit();
 			Toast.makeText(getApplicationContext(),qslist.get(position),Toast.LENGTH_SHORT).show();
 			if(prevStored.equals("")){
 				startActivity(new Intent().setClass(getApplicationContext(),MainActivity.class));			
@@ -191,7 +191,7 @@ public class AddActivity extends AppCompatActivity {
 					// Same store, toast, first-time launch and finish as a single tap, applied to
 					// the long-pressed row.
 					String prevStored = key.getString("qs1","");
-					key.edit().putString("qs1",(qslist.get(position))).commit();
+					key.edit().putString("qs1",qslist.get(position)).commit();
 					Toast.makeText(getApplicationContext(),qslist.get(position),Toast.LENGTH_SHORT).show();
 					if(prevStored.equals("")){
 						startActivity(new Intent().setClass(getApplicationContext(),MainActivity.class));			

@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity
 		ADRTLogCatReader.onContext(this,"com.aide.ui");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		qs1 = (TextView) findViewById(R.id.qs1);
+		qs1 = findViewById(R.id.qs1);
 		// Only this app can read the "data" file.
 		key = getSharedPreferences("data", MODE_PRIVATE);
     GradientDrawable gdr = new GradientDrawable();
@@ -45,9 +45,7 @@ public class MainActivity extends AppCompatActivity
   }
   private void addScreen()
   {
-  	Intent f;
-  	startActivity((f = new Intent()).setClass(getApplicationContext(), 
-    AddActivity.class));
+  	startActivity(new Intent().setClass(getApplicationContext(), AddActivity.class));
   }
   @Override
   protected void onStart()
@@ -86,7 +84,7 @@ public class MainActivity extends AppCompatActivity
   	{
   	// ACTION_VIEW with the store URL lets the system pick a store app or a browser.
   	case 0:
-  		(share = new Intent()).setAction(Intent.ACTION_VIEW);
+  		share = new Intent(Intent.ACTION_VIEW);
   		share.setData(Uri.parse(appUrl));
   		startActivity(share);
   		break;
@@ -330,16 +328,11 @@ public class MainActivity extends AppCompatActivity
    */
   private final class QuickLongClickListener implements View.OnLongClickListener 
   {
-  	private final MainActivity activity;
-  	public QuickLongClickListener()
-  	{
-  		this.activity = MainActivity.this;
-  	}
   	@Override
   	public boolean onLongClick(View p1)
   	{
-  		PopupMenu pop;
-  		(pop = new PopupMenu(activity, activity.qs1)).getMenu().add("Change");
+  		PopupMenu pop = new PopupMenu(MainActivity.this, qs1);
+  		pop.getMenu().add("Change");
   		pop.setOnMenuItemClickListener(new ChangeMenuItemListener());
   		pop.show();
     // Returning true consumes the long press, so no click follows when the finger lifts.
@@ -363,16 +356,11 @@ public class MainActivity extends AppCompatActivity
 }
 class QuickClickListener implements View.OnClickListener
 {
-	private final MainActivity activity;
-	public QuickClickListener()
-	{
-		this.activity = MainActivity.this;
-	}
 	@Override
 	public void onClick(View p1) 
 	{
 		// quickClick uses the label cached in onStart rather than reading the preferences again.
-		activity.quickClick();
+		quickClick();
   }
  }
 }
