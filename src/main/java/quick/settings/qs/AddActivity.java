@@ -24,7 +24,7 @@ public class AddActivity extends AppCompatActivity {
 
 	
 	private ListView listitems;
-	private SharedPreferences key;
+	private SharedPreferences prefs;
 	/**
 	 * Each label is shown in the list, stored as is under "qs1", and matched word for word in
 	 * longClickPreview. Renaming an entry here means renaming its branch there, or the preview
@@ -46,7 +46,7 @@ public class AddActivity extends AppCompatActivity {
 		listitems = findViewById(R.id.addListView);
 		
 		// The private "data" file holds the chosen label under the key "qs1".
-		key = getSharedPreferences("data",MODE_PRIVATE);
+		prefs = getSharedPreferences("data",MODE_PRIVATE);
 		
 		setTitle("Select Shortcut");	
 		
@@ -138,10 +138,10 @@ public class AddActivity extends AppCompatActivity {
 			// Read before the write so that an empty previous value marks the very first
 			// selection. Only then is MainActivity started; otherwise finish() just returns to the
 			// screen underneath.
-			String prevStored = key.getString("qs1","");
+			String prevStored = prefs.getString("qs1","");
 			// commit() writes synchronously, so the chosen label is already stored when
 			// MainActivity starts or this activity finishes.
-			key.edit().putString("qs1",qslist.get(position)).commit();
+			prefs.edit().putString("qs1",qslist.get(position)).commit();
 			Toast.makeText(getApplicationContext(),qslist.get(position),Toast.LENGTH_SHORT).show();
 			if(prevStored.equals("")){
 				startActivity(new Intent().setClass(getApplicationContext(),MainActivity.class));			
@@ -158,17 +158,17 @@ public class AddActivity extends AppCompatActivity {
 	class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
        
 		@Override
-		public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		   
 			// The popup is anchored to the long-pressed row view.
-			PopupMenu popup = new PopupMenu(AddActivity.this,arg1);
+			PopupMenu popup = new PopupMenu(AddActivity.this,view);
 			Menu menu = popup.getMenu();
 			menu.add("Set");
 			menu.add("Preview");
 
 			// The long-pressed row position is captured now, because the menu click arrives later
 			// with only the MenuItem.
-			popup.setOnMenuItemClickListener(new MenuClickListener(arg2));
+			popup.setOnMenuItemClickListener(new MenuClickListener(position));
 			popup.show();
 			return true;
 		}
@@ -181,17 +181,17 @@ public class AddActivity extends AppCompatActivity {
 				position = position_;
 			}
 			
-			public boolean onMenuItemClick(MenuItem p1)
+			public boolean onMenuItemClick(MenuItem item)
 			{
 			  
-				String menuTitle = p1.getTitle().toString();
+				String menuTitle = item.getTitle().toString();
 				// Menu items are told apart by title, so these strings must match the ones passed
 				// to menu.add.
 				if (menuTitle.equals("Set")){
 					// Same store, toast, first-time launch and finish as a single tap, applied to
 					// the long-pressed row.
-					String prevStored = key.getString("qs1","");
-					key.edit().putString("qs1",qslist.get(position)).commit();
+					String prevStored = prefs.getString("qs1","");
+					prefs.edit().putString("qs1",qslist.get(position)).commit();
 					Toast.makeText(getApplicationContext(),qslist.get(position),Toast.LENGTH_SHORT).show();
 					if(prevStored.equals("")){
 						startActivity(new Intent().setClass(getApplicationContext(),MainActivity.class));			
@@ -201,7 +201,7 @@ public class AddActivity extends AppCompatActivity {
 				} else if (menuTitle.equals("Preview")){
 					// Preview runs only once some shortcut is stored under "qs1". With nothing
 					// stored yet, choosing Preview does nothing.
-					if (!(key.getString("qs1","").equals(""))){         
+					if (!(prefs.getString("qs1","").equals(""))){         
 						longClickPreview(qslist.get(position));
 					}
 				}

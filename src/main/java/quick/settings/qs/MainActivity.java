@@ -21,7 +21,7 @@ import android.widget.Toast;
 public class MainActivity extends AppCompatActivity 
 {
 	private TextView qs1;
-	private SharedPreferences key;
+	private SharedPreferences prefs;
 	private String helperString;
 	private String appUrl = "https://play.google.com/store/apps/details?id=quick.settings.qs";
 	private Intent quickGo = new Intent();
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity
 		setContentView(R.layout.main);
 		qs1 = findViewById(R.id.qs1);
 		// Only this app can read the "data" file.
-		key = getSharedPreferences("data", MODE_PRIVATE);
+		prefs = getSharedPreferences("data", MODE_PRIVATE);
     GradientDrawable gdr = new GradientDrawable();
     gdr.setColor(Color.parseColor("#1565C0"));
     // GradientDrawable takes the radius in pixels, not dp, so the rounding looks smaller on denser
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity
   {
   	// Re-read on every start so a label saved while this screen was hidden shows up on return. The
   	// empty default also covers a missing key.
-  	helperString = key.getString("qs1", "");
+  	helperString = prefs.getString("qs1", "");
   	if (!helperString.equals(""))
   	{
   		qs1.setText(helperString);
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity
   private final class QuickLongClickListener implements View.OnLongClickListener 
   {
   	@Override
-  	public boolean onLongClick(View p1)
+  	public boolean onLongClick(View view)
   	{
   		PopupMenu pop = new PopupMenu(MainActivity.this, qs1);
   		pop.getMenu().add("Change");
@@ -341,11 +341,11 @@ public class MainActivity extends AppCompatActivity
   private final class ChangeMenuItemListener implements PopupMenu.OnMenuItemClickListener
   {
   	@Override
-  	public boolean onMenuItemClick(MenuItem p1)
+  	public boolean onMenuItemClick(MenuItem item)
   	{
   		// The title is matched against the single "Change" item added in onLongClick. Renaming one
   		// without the other silently disables the action.
-  		if (p1.getTitle().toString().equals("Change"))
+  		if (item.getTitle().toString().equals("Change"))
   		{
   			addScreen();
   		}
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity
 class QuickClickListener implements View.OnClickListener
 {
 	@Override
-	public void onClick(View p1) 
+	public void onClick(View view) 
 	{
 		// quickClick uses the label cached in onStart rather than reading the preferences again.
 		quickClick();
