@@ -70,9 +70,9 @@ public class MainActivity extends AppCompatActivity
   {
   	// The item ids 0, 1 and 2 must match the case labels in onOptionsItemSelected, or a tap does
   	// nothing.
-  	menu.add(0,0,0,"Rate");
-  	menu.add(0,1,1,"Share");
-  	menu.add(0,2,2,"Change");
+  	menu.add(Menu.NONE,0,0,"Rate");
+  	menu.add(Menu.NONE,1,1,"Share");
+  	menu.add(Menu.NONE,2,2,"Change");
   	return super.onCreateOptionsMenu(menu);
   }
   @Override
